@@ -123,8 +123,11 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
                 if (isLocalUrl) {
                     result = super.shouldOverrideUrlLoading(view, url);
                 } else {
-                    Intent intent= new Intent(Intent.ACTION_VIEW, Uri.parse(url)) ;
-                    startActivity(intent);
+                    try {
+                        Intent intent= new Intent(Intent.ACTION_VIEW, Uri.parse(url)) ;
+                        startActivity(intent);
+                    } catch (android.content.ActivityNotFoundException ex) {
+                    }
                     result = true;
                 }
                 return result;
