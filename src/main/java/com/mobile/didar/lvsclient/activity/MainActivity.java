@@ -73,24 +73,24 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        mDrawerLayout = (DrawerLayout)findViewById(R.id.activity_main);
-        mDrawerList = (ListView)findViewById(R.id.list_item);
+        mDrawerLayout = findViewById(R.id.activity_main);
+        mDrawerList = findViewById(R.id.list_item);
         actionbarTitle = getSupportActionBar().getTitle().toString();
 
         addItem();
         setUpDrawer();
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        mswipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_browser);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        mswipeRefreshLayout = findViewById(R.id.refresh_browser);
+        progressBar = findViewById(R.id.progressBar);
 
         HOMEPAGE = getResources().getString(R.string.homepage);
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView=(AdView)findViewById(R.id.adView);
+        adView=findViewById(R.id.adView);
         adView.loadAd(adRequest);
 
-        mWebView = (AdvancedWebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
         mWebView.setListener(this, this);
 
         mWebView.setMixedContentAllowed(true);
@@ -301,7 +301,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
     public void onBackPressed() {
 
         // For Drawer
-        DrawerLayout drawer =(DrawerLayout) findViewById(R.id.activity_main);
+        DrawerLayout drawer = findViewById(R.id.activity_main);
         if (mWebView.onBackPressed()) {
             if (drawer.isDrawerOpen(GravityCompat.START)) {
                 drawer.closeDrawer(GravityCompat.START);

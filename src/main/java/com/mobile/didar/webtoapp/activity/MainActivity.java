@@ -73,26 +73,26 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
         checkThemepref();
         setContentView(R.layout.activity_main);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.activity_main);
-        mDrawerList = (ListView) findViewById(R.id.list_item);
+        mDrawerLayout = findViewById(R.id.activity_main);
+        mDrawerList = findViewById(R.id.list_item);
         actionbarTitle = getSupportActionBar().getTitle().toString();
         addItem();
         setUpDrawer();
         getSupportActionBar().setHomeButtonEnabled(true);
-        mswipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_browser);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        mswipeRefreshLayout = findViewById(R.id.refresh_browser);
+        progressBar = findViewById(R.id.progressBar);
         // getting homepage address from res class (String.xml)
         HOMEPAGE = getResources().getString(R.string.homepage);
 
         //ads setting
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         // Start loading the ad
         adView.loadAd(adRequest);
 
         // webview setting
-        mWebView = (AdvancedWebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
         mWebView.setListener(this, this);
         mWebView.setMixedContentAllowed(true);
         applyPrefs();
@@ -343,7 +343,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.activity_main);
+        DrawerLayout drawer = findViewById(R.id.activity_main);
         if (mWebView.onBackPressed()) {
             if (drawer.isDrawerOpen(Gravity.START)) {
                 drawer.closeDrawer(Gravity.START);

@@ -28,7 +28,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         for (int i = 0; i < KEYS.length; i++) {
             final String key = KEYS[i];
-            Switch setting = (Switch) findViewById(SWITCHES[i]);
+            Switch setting = findViewById(SWITCHES[i]);
             setting.setChecked(preferences.getString(key, "true").equals("true"));
             setting.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -38,7 +38,7 @@ public class SettingsActivity extends AppCompatActivity {
             });
         }
 
-        Spinner theme = (Spinner) findViewById(R.id.theme);
+        Spinner theme = findViewById(R.id.theme);
         theme.setSelection(Integer.parseInt(preferences.getString("THEME", "0")));
         theme.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
