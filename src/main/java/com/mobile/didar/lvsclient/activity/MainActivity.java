@@ -266,7 +266,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
         progressBar.setVisibility(View.GONE);
         title=mWebView.getTitle();
         try {
-            if( !title.equals(new String(""))  && !title.contains("http")) {
+            if( !title.equals("")  && !title.contains("http")) {
                 getSupportActionBar().setTitle(title);
                 actionbarTitle=title;
             }
@@ -529,8 +529,8 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
         finish();
     }
     void noInternetText() {
-        String h1="<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>No Internet</title></head><body style=\"background-color:rgba(200,200,200,0.3)\"><h1 style=\"color:#F0AD4E;text-align:center\"> Warning ! </h1><h1 style=\"color:#337AB7;text-align:center\">There was an error!</h1><h3 style=\"color:#C44A7B;text-align:center\">Please Check Wi-Fi or Mobile Data</h3></body></html>\n";
-        mWebView.loadData(h1,"text/html","utf-8");
+        String summary="<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>No Internet</title></head><body style=\"background-color:rgba(200,200,200,0.3)\"><h1 style=\"color:#F0AD4E;text-align:center\"> Warning ! </h1><h1 style=\"color:#337AB7;text-align:center\">There was an error!</h1><h3 style=\"color:#C44A7B;text-align:center\">Please Check Wi-Fi or Mobile Data</h3></body></html>\n";
+        mWebView.loadData(summary,"text/html","utf-8");
         iswebviewLoaded=false;
     }
     public boolean isConnected() {

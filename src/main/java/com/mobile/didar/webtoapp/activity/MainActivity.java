@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
         //show <title></title> tag text on toolbar
         title = mWebView.getTitle();
         try {
-            if (!title.equals(new String("")) && !title.contains("http")) {
+            if (!title.equals("") && !title.contains("http")) {
                 getSupportActionBar().setTitle(title);
                 actionbarTitle = title;
             }
