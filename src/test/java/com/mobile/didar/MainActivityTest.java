@@ -147,7 +147,7 @@ public class MainActivityTest {
         for (int i = 0; i < rows.length; i++) {
             TextView row = (TextView) list.getAdapter().getView(i, null, list);
             rows[i] = row.getText().toString();
-            assertNotNull(row.getCompoundDrawables()[0]);
+            assertTrue(row.getCompoundDrawables()[0].getBounds().width() > 0);
         }
         assertArrayEquals(new String[]{"Home", "Settings", "About us", "Call us", "Email us", "Rate", "Share", "Exit"},
                 rows);
